@@ -1,0 +1,4 @@
+-- The example's table, made anew at each start.
+DROP TABLE IF EXISTS item;
+CREATE TABLE item (id INT PRIMARY KEY, name VARCHAR(40) NOT NULL, colour VARCHAR(20));
+INSERT INTO item VALUES (1, 'apple', 'red'), (2, 'banana', 'yellow'), (3, 'cloud', NULL);
