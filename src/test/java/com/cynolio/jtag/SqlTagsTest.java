@@ -1,0 +1,39 @@
+package com.cynolio.jtag;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SqlTagsTest extends ExamplePages
+{
+	@Test
+	public void queryListsRowsThroughDriverAndDataSource() throws Exception
+	{
+		String page = get("/query.jsp");
+		// The NULL colour of the third row prints as empty text.
+		assertTrue(page, page.contains("<li>1 apple (red)</li><li>2 banana (yellow)</li><li>3 cloud ()</li>"));
+		assertTrue(page, page.contains("<li>banana</li><li>apple</li></ul>"));
+	}
+
+	@Test
+	public void queryRejectsSqlWithoutSelect() throws Exception
+	{
+		String page = get("/test/noSelect.jsp");
+		assertTrue(page, page.contains("invalid SQL statement for tag"));
+	}
+
+	@Test
+	public void overwriteFalseKeepsTheResultSetAndRunsNoSql() throws Exception
+	{
+		String page = get("/test/overwrite.jsp");
+		assertTrue(page, page.contains("kept [apple]"));
+	}
+
+	@Test
+	public void transactionRunsItsQueries() throws Exception
+	{
+		String page = get("/transaction.jsp");
+		assertTrue(page, page.contains("First: apple</p>"));
+		assertTrue(page, page.contains("Items: 3</p>"));
+	}
+}

@@ -1,0 +1,6 @@
+<%@ taglib uri="urn:cynolio:jtag" prefix="vs" %>
+<% pageContext.setAttribute("five", java.util.Arrays.asList("a", "b", "c", "d", "e")); pageContext.setAttribute("none", new java.util.ArrayList()); %>
+forward from 3, max 10 [<vs:iterator id="five" scope="page" objectid="x" start="3" max="10">${x}</vs:iterator>]
+backward from 3, max 2 [<vs:iterator id="five" scope="page" objectid="x" forward="false" start="3" max="2">${x}</vs:iterator>]
+backward from 9, max 2 [<vs:iterator id="five" scope="page" objectid="x" forward="false" start="9" max="2">${x}</vs:iterator>]
+empty [<vs:iterator id="none" scope="page" objectid="x">${x}</vs:iterator>]

@@ -1,0 +1,2 @@
+<%@ taglib uri="urn:cynolio:jtag" prefix="vs" %>
+<vs:else name="orphan">never</vs:else>
