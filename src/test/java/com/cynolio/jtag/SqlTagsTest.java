@@ -30,6 +30,13 @@ public class SqlTagsTest extends ExamplePages
 	}
 
 	@Test
+	public void maxrowsLimitsTheRows() throws Exception
+	{
+		String page = get("/test/maxrows.jsp");
+		assertTrue(page, page.contains("rows [apple;]"));
+	}
+
+	@Test
 	public void transactionRunsItsQueries() throws Exception
 	{
 		String page = get("/transaction.jsp");

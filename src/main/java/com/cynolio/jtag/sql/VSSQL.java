@@ -244,7 +244,7 @@ public abstract class VSSQL extends BodyTagSupport {
 	Returns:
 		void
 */
-	public void setFetchsize(int fetchsize) {
+	public void setFetchsize(Integer fetchsize) {
 		this.fetchsize = new Integer(fetchsize);
 	}
 /*
@@ -274,7 +274,7 @@ public abstract class VSSQL extends BodyTagSupport {
 	Returns:
 		void
 */
-	public void setMaxrows(int maxrows) {
+	public void setMaxrows(Integer maxrows) {
 		this.maxrows = new Integer(maxrows);
 	}
 /*
@@ -336,7 +336,7 @@ public abstract class VSSQL extends BodyTagSupport {
 	Returns:
 		void
 */
-	public void setQuerytimeout(int querytimeout) {
+	public void setQuerytimeout(Integer querytimeout) {
 		this.querytimeout = new Integer(querytimeout);
 	}
 /*
