@@ -11,4 +11,9 @@
 	SELECT name FROM item WHERE colour IS NOT NULL ORDER BY name DESC
 </vs:query>
 <ul><vs:rsIterator id="named" scope="page" objectid="row"><li><vs:getProperty id="row" property="NAME"/></li></vs:rsIterator></ul>
+<h2>With a param</h2>
+<vs:query objectid="coloured" driver="org.h2.Driver" url="jdbc:h2:mem:example;DB_CLOSE_DELAY=-1">
+	SELECT name FROM item WHERE colour = ?<vs:param name="colour" value="yellow"/>
+</vs:query>
+<ul><vs:rsIterator id="coloured" scope="page" objectid="row"><li><vs:getProperty id="row" property="NAME"/></li></vs:rsIterator></ul>
 </body></html>

@@ -37,10 +37,10 @@ public class ObjectTagsTest extends ExamplePages
 	}
 
 	@Test
-	public void forwardShowsTheTargetPage() throws Exception
+	public void forwardHandsItsParamsToTheTargetPage() throws Exception
 	{
 		String page = get("/forward.jsp");
-		assertTrue(page, page.contains("Forwarded here from forward.jsp."));
+		assertTrue(page, page.contains("Forwarded here from forward.jsp with greeting: Hello, items: 3</p>"));
 		assertTrue(page, !page.contains("Not shown"));
 	}
 }

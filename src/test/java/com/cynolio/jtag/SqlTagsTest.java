@@ -16,6 +16,15 @@ public class SqlTagsTest extends ExamplePages
 	}
 
 	@Test
+	public void paramBindsAValueOrSqlNull() throws Exception
+	{
+		String page = get("/query.jsp");
+		assertTrue(page, page.contains("<ul><li>banana</li></ul>"));
+		page = get("/test/nullParam.jsp");
+		assertTrue(page, page.contains("rows [cloud;]"));
+	}
+
+	@Test
 	public void queryRejectsSqlWithoutSelect() throws Exception
 	{
 		String page = get("/test/noSelect.jsp");

@@ -1,6 +1,7 @@
 package com.cynolio.jtag.sql;
 
 import com.cynolio.jtag.utility.VSJtagUtility;
+import com.cynolio.jtag.utility.VSParamParent;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -23,7 +24,7 @@ import javax.sql.DataSource;
  * order. Then it either stores the ResultSet under objectid or closes it, as keepResultSet
  * decides.
  */
-public abstract class VSSQL extends BodyTagSupport {
+public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 /*
 	variables
 */
@@ -104,6 +105,17 @@ public abstract class VSSQL extends BodyTagSupport {
 
 		// Null entries are kept so later positions don't shift. They are bound as SQL NULL.
 		params.add(param);
+	}
+/*
+	putParameter - binds a nested param tag's value; the name is not used
+	Parameters:
+		name - name of the param tag
+		value - value to bind at the next position
+	Returns:
+		void
+*/
+	public void putParameter(String name, Object value) {
+		addParam(value);
 	}
 /*
 	setObjectid - sets the TagSupport objectid variable
