@@ -46,10 +46,33 @@ public class SqlTagsTest extends ExamplePages
 	}
 
 	@Test
+	public void updateChangesWhatALaterQuerySees() throws Exception
+	{
+		String page = get("/test/update.jsp");
+		assertTrue(page, page.contains("rows [seen;]"));
+	}
+
+	@Test
 	public void transactionRunsItsQueries() throws Exception
 	{
 		String page = get("/transaction.jsp");
 		assertTrue(page, page.contains("First: apple</p>"));
 		assertTrue(page, page.contains("Items: 3</p>"));
+	}
+
+	@Test
+	public void transactionCommitsItsStatementsAtItsEnd() throws Exception
+	{
+		String page = get("/update.jsp");
+		assertTrue(page, page.contains("<ul><li>1 Buy apples</li><li>2 Paint the fence</li></ul>"));
+	}
+
+	@Test
+	public void failedStatementRollsTheTransactionBack() throws Exception
+	{
+		String page = get("/test/rollback.jsp");
+		assertTrue(page, page.contains("primary key violation"));
+		page = get("/query.jsp");
+		assertTrue(page, page.contains("<li>1 apple (red)</li>"));
 	}
 }
