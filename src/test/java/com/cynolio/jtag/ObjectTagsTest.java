@@ -23,6 +23,7 @@ public class ObjectTagsTest extends ExamplePages
 		// A backward start past the end begins at the last element.
 		assertTrue(page, page.contains("backward from 9, max 2 [ed]"));
 		assertTrue(page, page.contains("empty []"));
+		assertTrue(page, page.contains("forward from 5, max 10 []"));
 		page = get("/test/maxZero.jsp");
 		assertTrue(page, page.contains("Max must be greater than 0"));
 	}

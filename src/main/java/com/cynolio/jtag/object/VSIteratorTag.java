@@ -253,12 +253,17 @@ public class VSIteratorTag extends BodyTagSupport
 
 	public int doEndTag()
 	{
-		//clean up attributes
-		max = 0;
-		// Resets the per-run counters. The objects array is kept, so a reused instance iterates
-		// the same snapshot until release runs.
-		start = 0;
+		//clean up attributes; max and start stay when they were set as attributes
+		if(!maxset)
+			max = 0;
+		// Resets the per-run state, so a reused instance reads its collection again and writes
+		// out no body content of an earlier run.
+		if(!startset)
+			start = 0;
 		pos = 0;
+		maxreached = false;
+		objects = null;
+		bodyContent = null;
 		// Continue Processing
 		return(EVAL_PAGE);
 	}
