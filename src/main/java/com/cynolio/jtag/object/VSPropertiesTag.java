@@ -31,6 +31,8 @@ public class VSPropertiesTag extends TagSupport
 	
 		public int doStartTag() throws JspException
 		{
+		  // A local copy, so properties loaded from a file never stay in the attribute for a reuse.
+		  Properties propertiesobject = this.propertiesobject;
 		  try
 			{
 			
