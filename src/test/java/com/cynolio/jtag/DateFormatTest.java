@@ -11,6 +11,7 @@ public class DateFormatTest extends ExamplePages
 	{
 		String page = get("/dateFormat.jsp");
 		assertTrue(page, page.contains("Long, en_US: March 14, 2026"));
+		assertTrue(page, page.contains("Long, fr_FR: 15 mars 2026"));
 		assertTrue(page, page.contains("fr_FR: 14/03/2026 09:30"));
 	}
 

@@ -68,6 +68,10 @@ public class VSDateFormatTag extends TagSupport {
 */
 	public int doStartTag() throws JspException {
 		java.text.DateFormat formatter = null;
+		// Local copies, so the locale and date resolved here never stay in the attributes for a
+		// reuse.
+		Locale locale = this.locale;
+		Date date = this.date;
 
 		//if the locale is not set yet
 		if (locale == null) {
@@ -88,8 +92,6 @@ public class VSDateFormatTag extends TagSupport {
 					country = "";
 				}
 
-				// The resolved locale is stored in the field, so it stays for later calls on this
-				// instance until release.
 				locale = new Locale(language, country);
 			}
 		}
@@ -148,7 +150,6 @@ public class VSDateFormatTag extends TagSupport {
 				// locale is passed.
 				date = cal.getTime();
 			} else {
-				// Like a built date, this is stored in the field and is reused until release.
 				date = new Date();
 			}
 		}
