@@ -2,6 +2,10 @@ package com.cynolio.jtag;
 
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
 import org.junit.Test;
 
 public class SqlTagsTest extends ExamplePages
@@ -74,5 +78,27 @@ public class SqlTagsTest extends ExamplePages
 		assertTrue(page, page.contains("primary key violation"));
 		page = get("/query.jsp");
 		assertTrue(page, page.contains("<li>1 apple (red)</li>"));
+	}
+
+	@Test
+	public void closesEachConnectionThatNoKeptResultSetNeeds() throws Exception
+	{
+		int before = sessions();
+		// Two updates and a query whose ResultSet the page reads, SQL that a query refuses, and two
+		// transactions, one that commits and one that rolls back.
+		get("/test/update.jsp");
+		get("/test/noSelect.jsp");
+		get("/transaction.jsp");
+		get("/test/rollback.jsp");
+		assertTrue(sessions() + " open sessions, " + before + " before", sessions() <= before + 1);
+	}
+
+	private static int sessions() throws Exception
+	{
+		try (Connection conn = DriverManager.getConnection(ExampleServer.URL); ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS"))
+		{
+			rs.next();
+			return(rs.getInt(1));
+		}
 	}
 }

@@ -118,6 +118,13 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 		addParam(value);
 	}
 /*
+	doEndTag - clears the params, so a reused tag binds only those of its next use
+*/
+	public int doEndTag() throws JspException {
+		params = null;
+		return EVAL_PAGE;
+	}
+/*
 	setObjectid - sets the TagSupport objectid variable
 	Parameters:
 		objectid - name of the ResultSet to set as pageContext attribute
@@ -473,14 +480,14 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 			throw new JspException("Query must be given a objectid");
 		} else {
 			//if a ResultSet does exist
-			if (((ResultSet)super.pageContext.getAttribute(objectid)) != null) {
+			if (((ResultSet)VSJtagUtility.getAttribute(super.pageContext, objectscope, objectid)) != null) {
 				//check for overwriting the ResultSet
 				if (!overwrite) {
 					if (debug) {
 						System.err.println("VSSQL: end. ResultSet exists and overwrite flag set to false");
 					}
-					// The existing attribute is looked up in page scope only, whatever objectscope
-					// is. With overwrite off, it stays and no SQL runs.
+					// The existing attribute is looked up in objectscope. With overwrite off, it
+					// stays and no SQL runs.
 					return SKIP_BODY;
 				}
 			}
@@ -549,6 +556,8 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 
 		//if we are here, we are ready to make the SQL Callable Statement
 		CallableStatement stmt = null;
+		//set once a ResultSet is stored, which needs its statement and connection open
+		boolean kept = false;
 		//string from the body
 		String s = bodyContent.getString();
 
@@ -578,6 +587,11 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 		if (!validSQL(s)) {
 			if (debug) {
 				System.err.println("VSSQL: Invalid SQL statement for tag.");
+			}
+			//the connection is not used, so close it
+			try {
+				conn.close();
+			} catch (SQLException e5) {
 			}
 			throw new JspTagException("VSSQL: invalid SQL statement for tag.");
 		}
@@ -686,6 +700,7 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 			if (this.keepResultSet()) {
 				//set the attribute even if null
 				VSJtagUtility.setAttribute(super.pageContext, objectscope, objectid, rs);
+				kept = (rs != null);
 			} else {
 				//close the ResultSet if it is not null
 				if (rs != null) {
@@ -724,11 +739,16 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 			try {
 				//close the statement unless its ResultSet is kept
 				if (stmt != null) {
-					// Closing the statement would close its ResultSet, so when the ResultSet is
+					// Closing the statement would close its ResultSet, so when a ResultSet is
 					// kept the statement stays open.
-					if (!this.keepResultSet()) {
+					if (!kept) {
 						stmt.close();
 					}
+				}
+				// The connection is closed unless the transaction holds it, or, outside a
+				// transaction, a kept ResultSet reads from it.
+				if ((trans != null) ? (trans.conn != conn) : !kept) {
+					conn.close();
 				}
 			} catch (SQLException e4) {
 			}
@@ -736,6 +756,6 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 		if (debug) {
 			System.err.println("VSSQL: End");
 		}
-		return EVAL_PAGE;
+		return SKIP_BODY;
 	}
 }

@@ -11,8 +11,8 @@ import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
 /**
- * Runs nested SQL tags on one connection with auto-commit off. release commits unless a rollback
- * happened, then closes the connection.
+ * Runs nested SQL tags on one connection with auto-commit off. The end tag commits unless a
+ * rollback happened, then closes the connection.
  */
 public class VSTransactionTag extends BodyTagSupport {
 	/*
@@ -57,9 +57,32 @@ public class VSTransactionTag extends BodyTagSupport {
 			throw new JspException("VSTransactionTag.rollbackTransaction() - " + e0.getMessage());
 		} finally {
 			// This runs in finally, so even a failed rollback blocks later statements and the
-			// commit in release.
+			// commit at the end tag. Nothing uses the connection again, so it is closed.
 			commit = false;
+			try {
+				this.conn.close();
+			} catch (SQLException e1) {
+			}
 		}
+	}
+	/*
+		doEndTag - commits unless a rollback happened; a failed commit is thrown, and release
+		then closes the connection
+	*/
+	public int doEndTag() throws JspException {
+		try {
+			if ((conn != null) && commit) {
+				conn.commit();
+			}
+		} catch (SQLException e0) {
+			System.out.println("VSTransactionTag.doEndTag() - " + e0.getMessage());
+			throw new JspException("VSTransactionTag.doEndTag() - " + e0.getMessage());
+		} finally {
+			//the commit is done or failed, so release only closes
+			commit = false;
+			release();
+		}
+		return EVAL_PAGE;
 	}
 	/*
 		release
@@ -68,14 +91,17 @@ public class VSTransactionTag extends BodyTagSupport {
 		try {
 			//if we have a connection
 			if (conn != null) {
-				//commit the changes unless rolled back
-				if (commit) {
-					// Commits only if no rollback happened. The connection is closed either way
-					// and the state is reset.
-					conn.commit();
+				try {
+					//commit the changes unless rolled back
+					if (commit) {
+						// Commits only if no rollback happened. The connection is closed either
+						// way, even when the commit fails, and the state is reset.
+						conn.commit();
+					}
+				} finally {
+					//nuke the connection
+					conn.close();
 				}
-				//nuke the connection
-				conn.close();
 			}
 		} catch (SQLException e0) {
 			System.out.println("VSTransactionTag.release() - " + e0.getMessage());
