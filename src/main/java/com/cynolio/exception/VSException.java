@@ -65,11 +65,11 @@ public class VSException extends Exception
    	public VSException(VSException cause)
 	{
 		super(cause.getMessage());
-		// This shares the cause's Vector rather than copying it, so the entry added below also
-		// appears in the cause's list.
-		exceptionList = cause.getExceptionList();			
-		if(exceptionList == null)
+		// This copies the cause's list, so the entry added below leaves the cause's own list as it
+		// was.
 		exceptionList = new Vector();
+		if(cause.getExceptionList() != null)
+		exceptionList.addAll(cause.getExceptionList());
 		// Only the message is kept. The cause's own stack trace is not carried into this entry.
 		exceptionList.addElement(new Exception(cause.getMessage()));			
 	}
@@ -81,9 +81,9 @@ public class VSException extends Exception
 	public VSException(String message, VSException inex)
 	{
 		super(message);
-		exceptionList = inex.getExceptionList();			
-		if(exceptionList == null)
 		exceptionList = new Vector();
+		if(inex.getExceptionList() != null)
+		exceptionList.addAll(inex.getExceptionList());
 		exceptionList.addElement(new Exception(inex.getMessage()));
 	}
 
