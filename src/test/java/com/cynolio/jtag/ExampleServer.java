@@ -35,7 +35,7 @@ public class ExampleServer
 		tomcat.setPort(port);
 		tomcat.getConnector();
 		tomcat.enableNaming();
-		// The example's own WEB-INF/web.xml declares the JSP servlet, with tag pooling off.
+		// The example's own WEB-INF/web.xml declares the JSP servlet.
 		tomcat.setAddDefaultWebXmlToWebapp(false);
 		// Under mvn exec:java this class's loader, not the system one, holds Tomcat and the tags.
 		tomcat.getServer().setParentClassLoader(ExampleServer.class.getClassLoader());
