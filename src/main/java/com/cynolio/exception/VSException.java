@@ -136,8 +136,6 @@ public class VSException extends Exception
 
 		if(exceptionList != null)
 		{
-			Class c = null;
-			Exception e2 = null;
 			for(int i = 0; i < exceptionList.size(); i++)
 			{
 				Exception e = (Exception)exceptionList.elementAt(i);
@@ -164,8 +162,6 @@ public class VSException extends Exception
 
 		if(exceptionList != null)
 		{
-			Class c = null;
-			Exception e2 = null;
 			for(int i = 0; i < exceptionList.size(); i++)
 			{
 				Exception e = (Exception)exceptionList.elementAt(i);

@@ -85,7 +85,6 @@ public class VSResultSetIteratorTag extends VSIteratorTag
 			if(rs == null)
 				throw new VSException("ResultSet is null");
 
-			int i = 0;
 			while(rs.next())
 			{
 				HashMap insert = new HashMap();
@@ -98,7 +97,7 @@ public class VSResultSetIteratorTag extends VSIteratorTag
 					// SQL NULL becomes an empty string, so getProperty never prints "null" for
 					// such a column.
 					if(val == null)
-						val = (new String(""));
+						val = "";
 					insert.put(fk, val);
 				}
 				
