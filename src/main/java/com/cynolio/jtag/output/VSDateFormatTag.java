@@ -264,11 +264,11 @@ public class VSDateFormatTag extends TagSupport {
 		if (datestyle.equals("short")) {
 			this.datestyle = java.text.DateFormat.SHORT;
 		} else if (datestyle.equals("medium")) {
-			this.datestyle = java.text.DateFormat.MEDIUM;;
+			this.datestyle = java.text.DateFormat.MEDIUM;
 		} else if (datestyle.equals("long")) {
-			this.datestyle = java.text.DateFormat.LONG;;
+			this.datestyle = java.text.DateFormat.LONG;
 		} else if (datestyle.equals("full")) {
-			this.datestyle = java.text.DateFormat.FULL;;
+			this.datestyle = java.text.DateFormat.FULL;
 		} else {
 			//set to default value
 			this.datestyle = DEFAULT_STYLE;
@@ -285,11 +285,11 @@ public class VSDateFormatTag extends TagSupport {
 		if (timestyle.equals("short")) {
 			this.timestyle = java.text.DateFormat.SHORT;
 		} else if (timestyle.equals("medium")) {
-			this.timestyle = java.text.DateFormat.MEDIUM;;
+			this.timestyle = java.text.DateFormat.MEDIUM;
 		} else if (timestyle.equals("long")) {
-			this.timestyle = java.text.DateFormat.LONG;;
+			this.timestyle = java.text.DateFormat.LONG;
 		} else if (timestyle.equals("full")) {
-			this.timestyle = java.text.DateFormat.FULL;;
+			this.timestyle = java.text.DateFormat.FULL;
 		} else {
 			//set to default value
 			this.timestyle = DEFAULT_STYLE;

@@ -611,7 +611,7 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 				}
 
 				//get the statement
-				stmt = (CallableStatement)trans.getStatement(conn, qry);
+				stmt = trans.getStatement(conn, qry);
 				//if we dont get anything, bail
 				if (stmt == null) {
 					// After a rollback, the transaction hands out no statement, so this and later
@@ -625,7 +625,7 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 				}
 
 				//get the statement
-				stmt = (CallableStatement)conn.prepareCall(qry, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+				stmt = conn.prepareCall(qry, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			}
 
 			//if maxrows != null, set it
@@ -684,7 +684,7 @@ public abstract class VSSQL extends BodyTagSupport implements VSParamParent {
 				}
 			}
 			//result set
-			ResultSet rs = (ResultSet)stmt.getResultSet();
+			ResultSet rs = stmt.getResultSet();
 
 			// getResultSet is null when execute reported an update count. A kept ResultSet
 			// attribute is then set to null.
