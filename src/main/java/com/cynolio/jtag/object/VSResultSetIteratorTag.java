@@ -72,7 +72,7 @@ public class VSResultSetIteratorTag extends VSIteratorTag
 	
 	public Object[] parseResultSet(ResultSet rs) throws VSException
 	{
-		Vector resultSet = new Vector();
+		Vector rows = new Vector();
 		try
 		{
 			// Scrollable result sets are rewound so rows already read are included. Forward-only
@@ -87,23 +87,23 @@ public class VSResultSetIteratorTag extends VSIteratorTag
 
 			while(rs.next())
 			{
-				HashMap insert = new HashMap();
+				HashMap row = new HashMap();
 				for(int j = 0; j < colNames.size(); j++)
 				{
-					String fk = (String)colNames.elementAt(j);
+					String columnName = (String)colNames.elementAt(j);
 					// Values are read by column name. If two columns share a name, the map holds
 					// one entry and getString returns the first matching column.
-					String val = rs.getString(fk);
+					String val = rs.getString(columnName);
 					// SQL NULL becomes an empty string, so getProperty never prints "null" for
 					// such a column.
 					if(val == null)
 						val = "";
-					insert.put(fk, val);
+					row.put(columnName, val);
 				}
 				
 				// Each row becomes one HashMap from column name to String value, kept in row
 				// order.
-				resultSet.add(insert);
+				rows.add(row);
 			}
 		}
 		catch(Exception e)
@@ -116,7 +116,7 @@ public class VSResultSetIteratorTag extends VSIteratorTag
 			throw ex;
 		}
 
-		return(resultSet.toArray());
+		return(rows.toArray());
 	}
 
 	/**
