@@ -47,7 +47,7 @@ public class VSTransactionTag extends BodyTagSupport {
 		}
 	}
 	/*
-		rollbackTransaction
+		rollback
 	*/
 	public void rollback() throws JspException {
 		try {
